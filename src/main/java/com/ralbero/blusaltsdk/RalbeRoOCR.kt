@@ -1,0 +1,7 @@
+package com.ralbero.blusaltsdk
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class RalbeRoOCR {
+}
