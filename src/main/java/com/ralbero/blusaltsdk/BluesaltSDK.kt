@@ -3,6 +3,10 @@ package com.ralbero.blusaltsdk
 import android.content.Context
 import com.microblink.MicroblinkSDK
 import com.microblink.recognition.InvalidLicenceKeyException
+import org.json.JSONObject
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -13,6 +17,10 @@ import kotlin.coroutines.suspendCoroutine
 object BluesaltSDK {
     var title: String? = null
     private lateinit var applicationContext: Context
+    private lateinit var apiKey: String
+    private lateinit var clientID: String
+    private lateinit var appName: String
+    lateinit var baseUrl: String
     /**
      * Must run before initializeBlinkID, since applicationContext is lateinit and reading it unset
      * throws.
@@ -22,6 +30,9 @@ object BluesaltSDK {
         appName: String, applicationContext: Context
     ) {
         this.applicationContext = applicationContext
+        this.apiKey = apiKey
+        this.clientID = clientID
+        this.appName = appName
         // Set to the canonical class name of this object, not to appName.
         title = BluesaltSDK::class.java.canonicalName
     }
@@ -41,6 +52,22 @@ object BluesaltSDK {
     }
 
     private lateinit var blinkIdLicence: ByteArray
+
+    /** Throws the reply's message when the status is 400 or more. */
+    internal fun request(method: HttpMethod, path: String, body: JSONObject): JSONObject {
+        val connection = URL("$baseUrl/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method.name
+        mapOf("apiKey" to apiKey, "clientID" to clientID, "appName" to appName)
+            .forEach(connection::setRequestProperty)
+        if (method == HttpMethod.POST) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        val failed = connection.responseCode >= 400
+        val reply = JSONObject((if (failed) connection.errorStream else connection.inputStream).reader().readText())
+        if (failed) throw IOException(reply.getString("message"))
+        return reply
+    }
 
     /**
      * Inline with crossinline because block is called inside the anonymous callback, where a
